@@ -1,6 +1,7 @@
 package it.velvovia.readability.metric.API;
 
 import java.io.File;
+import java.io.IOException;
 
 import weka.attributeSelection.BestFirst;
 import weka.attributeSelection.WrapperSubsetEval;
@@ -29,6 +30,8 @@ public class UnifiedMetricClassifier {
 
 	public void setTrainingSet(String path, int classIndex, boolean normalize) throws Exception {
 		trainingSet = DataSource.read(path);
+		if (trainingSet == null)
+			throw new IOException("Cannot read the dataset " + path);
 		trainingSet.setClassIndex(classIndex);
 		if (normalize)
 			applyFilter(new Normalize());
