@@ -73,7 +73,7 @@ public class ComputIdf {
 			File output = new File("./idf-code-only-entire-dataset/idf-" + i + ".csv");
 			// Never closed here; each writer is handed to its thread.
 			PrintWriter pw =new PrintWriter(output);
-			new Thread(new IdfCalculator(words, documents, pw, i, i + chunkSize)).start();;
+			new Thread(new IdfCalculator(words, documents, pw, i, i + chunkSize)).start();
 		}
 	}
 
