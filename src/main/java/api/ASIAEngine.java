@@ -81,10 +81,9 @@ public class ASIAEngine {
     public String findClonesDescriptions(String selectedCode) {
 
         String retrievedCodeDescriptionFromServer = "";
-        ArrayList<RetrievedDocument> clones = new ArrayList<>();
 
         // search for clones
-        clones = GetClones.getClones(selectedCode, idf, corpus, preprocessing);
+        ArrayList<RetrievedDocument> clones = GetClones.getClones(selectedCode, idf, corpus, preprocessing);
 
         if(clones == null){
             retrievedCodeDescriptionFromServer = "ERROR: NO ANDROID TERMS";
